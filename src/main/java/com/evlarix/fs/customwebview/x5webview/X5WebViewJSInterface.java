@@ -5,7 +5,8 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.gssdk.model.PaymentInfo;
-import com.evlarix.fs.MainActivity;
+import com.renbetro.game.ayxy.MainActivity;
+import com.renbetro.game.ayxy.customwebview.x5webview.X5WebView;
 
 import java.util.HashMap;
 import java.util.Map;
