@@ -9,20 +9,22 @@ import com.gssdk.model.PaymentInfo;
 import com.renbetro.game.ayxy.customwebview.x5webview.X5WebView;
 import com.renbetro.game.ayxy.customwebview.x5webview.X5WebViewJSInterface;
 
+import java.lang.ref.WeakReference;
+
 /**
  * 微端入口：用webview显示H5游戏页，把页面的请求交给渠道SDK
  */
 public class MainActivity extends Activity {
-    private static MainActivity instance;
+    private static WeakReference<MainActivity> instance;
 
     public static MainActivity getInstace() {
-        return instance;
+        return instance.get();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instance = this;
+        instance = new WeakReference<>(this);
         X5WebView webView = new X5WebView(this);
         webView.addJavascriptInterface(X5WebViewJSInterface.getInstance(this, webView), "android");
         setContentView(webView);

@@ -2,6 +2,7 @@ package com.renbetro.game.ayxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import com.gssdk.ChannelSdk;
 import com.renbetro.game.ayxy.customwebview.x5webview.X5WebView;
 import com.renbetro.game.ayxy.customwebview.x5webview.X5WebViewJSInterface;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -43,6 +45,17 @@ public class MainActivityTest {
     public void startLoadsGameUrlWithBridge() {
         assertNotNull(page);
         assertEquals(activity.getString(R.string.game_url), Shadows.shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void destroyedActivityIsNotKeptByStatics() throws Exception {
+        WeakReference<MainActivity> gone = new WeakReference<>(
+                Robolectric.buildActivity(MainActivity.class).setup().destroy().get());
+        for (int i = 0; i < 20 && gone.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(gone.get());
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.gssdk.model.PaymentInfo;
 import com.renbetro.game.ayxy.MainActivity;
 import com.renbetro.game.ayxy.customwebview.x5webview.X5WebView;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,9 +16,9 @@ import org.json.JSONObject;
 
 public class X5WebViewJSInterface {
 
-    private X5WebView x5WebView;
+    private WeakReference<X5WebView> x5WebView;
 
-    private Context context;
+    private WeakReference<Context> context;
 
     private static X5WebViewJSInterface instance;
     /**
@@ -28,8 +29,8 @@ public class X5WebViewJSInterface {
         if(instance == null){
             instance = new X5WebViewJSInterface();
         }
-        instance.context = context;
-        instance.x5WebView = x5WebView;
+        instance.context = new WeakReference<>(context);
+        instance.x5WebView = new WeakReference<>(x5WebView);
         return instance;
     }
 
@@ -188,11 +189,11 @@ public class X5WebViewJSInterface {
         String jsonString = jsonObject.toString();
         // The JSON is passed as a single-quoted JavaScript string literal, so the page function
         // receives text, not an object.
-        x5WebView.loadUrl("javascript:" + mesthod + "('" + jsonString + "')");
+        x5WebView.get().loadUrl("javascript:" + mesthod + "('" + jsonString + "')");
     }
 
     private void callJs(String mesthod) {
-        x5WebView.loadUrl("javascript:" + mesthod + "()");
+        x5WebView.get().loadUrl("javascript:" + mesthod + "()");
     }
 
 }

@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface;
 import com.gssdk.model.PaymentInfo;
 import com.renbetro.game.ayxy.MainActivity;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,8 +18,8 @@ import org.json.JSONObject;
  */
 public class X5WebViewJSInterface {
     private static X5WebViewJSInterface instance;
-    private Context context;
-    private X5WebView x5WebView;
+    private WeakReference<Context> context;
+    private WeakReference<X5WebView> x5WebView;
     public static String mCurrentPhotoPath = null;
 
     /**
@@ -29,8 +30,8 @@ public class X5WebViewJSInterface {
         if (instance == null) {
             instance = new X5WebViewJSInterface();
         }
-        instance.context = context;
-        instance.x5WebView = x5WebView;
+        instance.context = new WeakReference<>(context);
+        instance.x5WebView = new WeakReference<>(x5WebView);
         return instance;
     }
 
@@ -242,11 +243,11 @@ public class X5WebViewJSInterface {
         // 转义后放入js单引号字符串
         str = str.replace("\\", "\\\\").replace("'", "\\'");
         // The method name is inserted unescaped, so it must be a plain JS function name.
-        x5WebView.loadUrl("javascript:" + method + "('" + str + "')");
+        x5WebView.get().loadUrl("javascript:" + method + "('" + str + "')");
     }
 
     private void callJs(String method) {
-        x5WebView.loadUrl("javascript:" + method + "()");
+        x5WebView.get().loadUrl("javascript:" + method + "()");
     }
 
 }
