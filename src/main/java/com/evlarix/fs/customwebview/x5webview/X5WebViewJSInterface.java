@@ -184,16 +184,16 @@ public class X5WebViewJSInterface {
         }
     }
 
-    private void callJs(String mesthod, Map value) {
+    private void callJs(String method, Map value) {
         JSONObject jsonObject = new JSONObject(value);
         String jsonString = jsonObject.toString();
         // The JSON is passed as a single-quoted JavaScript string literal, so the page function
         // receives text, not an object.
-        x5WebView.get().loadUrl("javascript:" + mesthod + "('" + jsonString + "')");
+        x5WebView.get().loadUrl("javascript:" + method + "('" + jsonString + "')");
     }
 
-    private void callJs(String mesthod) {
-        x5WebView.get().loadUrl("javascript:" + mesthod + "()");
+    private void callJs(String method) {
+        x5WebView.get().loadUrl("javascript:" + method + "()");
     }
 
 }
