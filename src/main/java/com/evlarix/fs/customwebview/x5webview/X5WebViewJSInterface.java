@@ -185,8 +185,7 @@ public class X5WebViewJSInterface {
     }
 
     private void callJs(String method, Map value) {
-        JSONObject jsonObject = new JSONObject(value);
-        String jsonString = jsonObject.toString();
+        String jsonString = new JSONObject(value).toString();
         // The JSON is passed as a single-quoted JavaScript string literal, so the page function
         // receives text, not an object.
         x5WebView.get().loadUrl("javascript:" + method + "('" + jsonString + "')");
